@@ -1,0 +1,43 @@
+package marketplace.x.cod.login.data;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LogoutViewModel_HiltModules {
+  private LogoutViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts LogoutViewModel into the ViewModel map, keyed lazily by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LogoutViewModel.class)
+    public abstract ViewModel binds(LogoutViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a constant true entry under the same key, separate from the binding.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LogoutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

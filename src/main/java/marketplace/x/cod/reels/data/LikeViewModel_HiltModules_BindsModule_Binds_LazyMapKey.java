@@ -1,0 +1,13 @@
+package marketplace.x.cod.reels.data;
+
+public final class LikeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal LikeViewModel's fully qualified name, or the map lookup breaks.
+   */
+  public static String lazyClassKeyName = "marketplace.x.cod.reels.data.LikeViewModel";
+
+  /**
+   * Its declared type ties this key holder to LikeViewModel.
+   */
+  static LikeViewModel keepFieldType;
+}

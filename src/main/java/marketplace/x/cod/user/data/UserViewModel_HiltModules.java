@@ -1,0 +1,42 @@
+package marketplace.x.cod.user.data;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class UserViewModel_HiltModules {
+  private UserViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keyed by class name, so UserViewModel is loaded only when this entry is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    public abstract ViewModel binds(UserViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    public static boolean provide() {
+      // Only the key matters here: the entry lists UserViewModel among the map's keys.
+      return true;
+    }
+  }
+}
