@@ -89,7 +89,7 @@ fun HomeScreen(
     if (showLogin && accessToken.isNullOrBlank()) {
         LoginScreen(
             navController = navController,
-            onCancel = { showLogin = false },
+            onDismiss = { showLogin = false },
             sheetState = sheetState,
             modifier = Modifier
                 .fillMaxHeight(0.95f)
@@ -145,7 +145,7 @@ fun HomeScreen(
                     NavItem.Search -> ReelsListScreen()
                     NavItem.Add -> Text("Add")
                     NavItem.Profile -> MeProfileScreen(navController,
-                        onTapNavToHome = {
+                        onLogOut = {
                             selectedItem = NavItem.Home
                         },
 

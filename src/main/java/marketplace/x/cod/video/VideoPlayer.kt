@@ -166,7 +166,7 @@ fun DashVideoPlayer(
 
         if (showControl.value) {
             VideoControls(
-                player = exoplayer,
+                exoPlayer = exoplayer,
                 modifier = Modifier
                     .align(Alignment.Center)
             )
@@ -199,7 +199,7 @@ fun DashVideoPlayer(
         heartAnimQueue.forEach { const ->
             LikeAnimation(
                 offset = const.offset,
-                onAnimEnd = { heartAnimQueue.remove(const) }
+                onAnimationEnd = { heartAnimQueue.remove(const) }
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class CommentViewModel_HiltModules {
      * injectable view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CommentViewModel.class)
     public static boolean provide() {
@@ -40,6 +42,7 @@ public final class CommentViewModel_HiltModules {
      * Exposes the view model as a ViewModel in a map keyed by its class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CommentViewModel.class)
     public abstract ViewModel binds(CommentViewModel vm);

@@ -13,5 +13,5 @@ class CekLoginViewModel @Inject constructor(
     /**
      * The flow is taken once at construction and passed on as it is.
      */
-    val accessToken: StateFlow<String> = tokenManager.getAccessToken()
+    val accessToken: StateFlow<String?> = tokenManager.accessToken
 }

@@ -246,8 +246,8 @@ fun LoginScreen(
                 // cekUser.success is also required, while login mode ignores it. Typed values are
                 // kept when the mode is toggled.
                 VoTombolBesar(
-                    text = textButton,
-                    fungsiOnClick = {
+                    title = textButton,
+                    onClick = {
                         model.login(username, password, actionType)
                     },
                     enabled = isEnabledButton

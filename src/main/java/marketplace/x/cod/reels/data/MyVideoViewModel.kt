@@ -42,7 +42,7 @@ class MyVideoViewModel @Inject constructor(
     override suspend fun fetchDataSource(): Result<List<Video>> {
         // The page is read from the state at fetch time, so it advances only after a successful
         // result is handled.
-        val result = useCase(keyword = currentKeyword, page = state.value.currentPage)
+        val result = useCase(q = currentKeyword, page = state.value.currentPage)
         Log.d("HASIL GET VIDEO", result.toString())
         return result
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class ReelsListViewModel_HiltModules {
      * Puts ReelsListViewModel into the ViewModel map, keyed lazily by class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ReelsListViewModel.class)
     public abstract ViewModel binds(ReelsListViewModel vm);
@@ -34,6 +36,7 @@ public final class ReelsListViewModel_HiltModules {
      * Adds a constant true entry under the same key, separate from the ViewModel binding.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ReelsListViewModel.class)
     public static boolean provide() {

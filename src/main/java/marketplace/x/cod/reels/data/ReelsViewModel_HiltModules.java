@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ReelsViewModel_HiltModules {
      * Adds ReelsViewModel to a ViewModel map keyed by class name rather than by a loaded Class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ReelsViewModel.class)
     public abstract ViewModel binds(ReelsViewModel vm);
@@ -34,6 +36,7 @@ public final class ReelsViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ReelsViewModel.class)
     public static boolean provide() {

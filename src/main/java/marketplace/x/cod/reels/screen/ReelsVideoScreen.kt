@@ -147,8 +147,7 @@ fun VideoPager(
         flingBehavior = PagerDefaults.flingBehavior(
             state = pagerState,
             pagerSnapDistance = PagerSnapDistance.atMost(1),
-            lowVelocityAnimationSpec = spring(dampingRatio = 1f, stiffness = 10000f),
-            highVelocityAnimationSpec = rememberSplineBasedDecay(),
+            decayAnimationSpec = rememberSplineBasedDecay(),
             snapAnimationSpec = spring(dampingRatio = 1f, stiffness = 1500f),
             snapPositionalThreshold = 0.999f
         ),
@@ -159,7 +158,7 @@ fun VideoPager(
 
         DashVideoPlayer(
             video = videoList[page],
-            isCurrentPage = isCurrentPage,
+            isPlaying = isCurrentPage,
         )
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -17,6 +18,7 @@ public final class UploadVideoViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(UploadVideoViewModel.class)
     public abstract ViewModel binds(UploadVideoViewModel vm);
@@ -31,6 +33,7 @@ public final class UploadVideoViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(UploadVideoViewModel.class)
     public static boolean provide() {

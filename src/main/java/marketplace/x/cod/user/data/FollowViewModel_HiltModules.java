@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class FollowViewModel_HiltModules {
      * for the key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(FollowViewModel.class)
     public abstract ViewModel binds(FollowViewModel vm);
@@ -35,6 +37,7 @@ public final class FollowViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(FollowViewModel.class)
     public static boolean provide() {

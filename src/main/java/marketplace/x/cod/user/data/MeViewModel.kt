@@ -44,7 +44,7 @@ class MeViewModel @Inject constructor(
      */
     private fun observeTokenChanges() {
         viewModelScope.launch {
-            tokenManager.getAccessToken()
+            tokenManager.accessToken
                 .filter { !it.isNullOrBlank() }
                 .distinctUntilChanged()
                 .collect { getMe() }
@@ -72,7 +72,7 @@ class MeViewModel @Inject constructor(
                 // If the state is not Success, for example still Loading, the returned user is
                 // dropped. Otherwise only the user field of the loaded response is replaced.
                 if (currentState is HasilData.Success) {
-                    val updatedResponse = currentState.data.copy(user = updatedUser)
+                    val updatedResponse = currentState.data.copy(data = updatedUser)
                     _state.value = HasilData.Success(updatedResponse)
                 }
             }.onFailure {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MeViewModel_HiltModules {
      * Puts MeViewModel into the ViewModel map, keyed by class name rather than a loaded Class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(MeViewModel.class)
     public abstract ViewModel binds(MeViewModel vm);
@@ -34,6 +36,7 @@ public final class MeViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(MeViewModel.class)
     public static boolean provide() {

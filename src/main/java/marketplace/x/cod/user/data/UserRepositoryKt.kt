@@ -17,13 +17,13 @@ suspend  fun <T> safeProfileApiCall(apiCall : suspend () -> T) : HasilData<T> {
         // Only 401 maps to Unauthorized. Every other HTTP status becomes Unknown with the profile
         // message.
         if (e.code() == 401){
-            HasilData.Failure(error = AuthError.Unauthorized())
+            HasilData.Failure(exception = AuthError.Unauthorized())
         } else {
-            HasilData.Failure(error = AuthError.Unknown("Terjadi kesalahan mendapatkan profile"))
+            HasilData.Failure(exception = AuthError.Unknown("Terjadi kesalahan mendapatkan profile"))
         }
     }catch (e: IOException){
-        HasilData.Failure(error = AuthError.NetworkError)
+        HasilData.Failure(exception = AuthError.NetworkError)
     }catch (e : Exception){
-        HasilData.Failure(error = AuthError.Unknown("Kesalahan tidak diketahui."))
+        HasilData.Failure(exception = AuthError.Unknown("Kesalahan tidak diketahui."))
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class UserViewModel_HiltModules {
      * Keyed by class name, so UserViewModel is loaded only when this entry is requested.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(UserViewModel.class)
     public abstract ViewModel binds(UserViewModel vm);
@@ -32,6 +34,7 @@ public final class UserViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(UserViewModel.class)
     public static boolean provide() {

@@ -165,7 +165,7 @@ fun TikTokProfileUI(
             if (lastVisibleIndex != null && !current.isLoading &&
                 lastVisibleIndex >= current.data.chunked(3).size + 1
             ) {
-                model.loadMore()
+                model.getData()
             }
         }
     }
@@ -228,7 +228,7 @@ fun TikTokProfileUI(
             showAvatarSheet.value = false
         },
         onAvatarSelected = {
-            meViewModel.updateAvatar(uuId = user.id, url = it)
+            meViewModel.updateAvatar(userId = user.id, avatarUrl = it)
             showAvatarSheet.value = false
         }, avatarUrls = avatarUrls
     )
