@@ -8,16 +8,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import marketplace.x.cod.navigation.safePopBackStack
 import marketplace.x.cod.uploadVideo.data.UploadVideoViewModel
+import marketplace.x.cod.utils.BackTopBar
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UploadVideoScreen(navController: NavController, model: UploadVideoViewModel) {
     val context = LocalContext.current
@@ -47,14 +41,7 @@ fun UploadVideoScreen(navController: NavController, model: UploadVideoViewModel)
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Upload Video") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.safePopBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Kembali")
-                    }
-                }
-            )
+            BackTopBar("Upload Video", navController)
         }
     ) { innerPadding ->
         Column(
