@@ -12,7 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import marketplace.x.cod.R
 
 @SuppressLint("UnsafeOptInUsageError")
 @Composable
@@ -32,7 +34,7 @@ fun LiveStreamingScreen(){
         // Fills the width at a 9:16 portrait ratio, so the height is 16/9 of the width: 360dp wide
         // gives 640dp tall.
         RtmpMedia3PlayerView(
-            rtmpUrl = "rtmp://192.168.0.108/live/abc123" ,
+            rtmpUrl = stringResource(R.string.live_rtmp_url) ,
             modifier = Modifier.fillMaxWidth().aspectRatio(9f / 16f)
         )
     }

@@ -9,18 +9,26 @@ import androidx.compose.foundation.background
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import marketplace.x.cod.R
 import marketplace.x.cod.home.HomeScreen
+import marketplace.x.cod.live.LiveStreamBroadcaster
+import marketplace.x.cod.live.LiveStreamingScreen
 import marketplace.x.cod.navigation.Screen.Home
+import marketplace.x.cod.navigation.Screen.LiveBroadcast
+import marketplace.x.cod.navigation.Screen.LiveWatch
 import marketplace.x.cod.navigation.Screen.Setting
 import marketplace.x.cod.navigation.Screen.UploadVideo
+import marketplace.x.cod.navigation.Screen.VideoEditor
 import marketplace.x.cod.navigation.Screen.WebView
 import marketplace.x.cod.setting.SettingScreen
 import marketplace.x.cod.uploadVideo.UploadVideoScreen
 import marketplace.x.cod.uploadVideo.data.UploadVideoViewModel
+import marketplace.x.cod.video_test.VideoMainPage
 import marketplace.x.cod.website.WebViewScreen
 
 @Composable
@@ -65,6 +73,18 @@ fun NavigationGraph(
 
         composable(Setting.route){
             SettingScreen(navController)
+        }
+
+        composable(LiveWatch.route){
+            LiveStreamingScreen()
+        }
+
+        composable(LiveBroadcast.route){
+            LiveStreamBroadcaster(stringResource(R.string.live_rtmp_url))
+        }
+
+        composable(VideoEditor.route){
+            VideoMainPage()
         }
 
         // Arguments arrive URL-encoded, so build this route with WebView.createRoute.

@@ -13,6 +13,9 @@ sealed class Screen(
     data object Setting : Screen(route = "setting")
     data object UploadVideo : Screen(route = "upload-video")
     data object LoginScreen : Screen(route = "login")
+    data object LiveWatch : Screen(route = "live-watch")
+    data object LiveBroadcast : Screen(route = "live-broadcast")
+    data object VideoEditor : Screen(route = "video-editor")
     /**
      * Placeholder names must match the navArgument names and the keys read in NavigationGraph.
      */

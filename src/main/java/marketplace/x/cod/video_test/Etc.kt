@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
 import java.io.File
 import java.io.IOException
+import org.bytedeco.ffmpeg.ffmpeg
+import org.bytedeco.javacpp.Loader
 
 // Font size in pixels divided by the screen density.
 @Composable
@@ -28,11 +30,27 @@ fun convertToDashWithText(inputPath: String, outputPath: String, text: String, p
     // remove all files in output dir
     File(outputPath).listFiles()?.forEach { it.delete() }
 
-    // Only the drawtext filter is built here; no command is run.
+    // The drawtext filter for ffmpeg's -vf option.
     var ffmpegCommand = ""
     val x = position.x.toInt()
     val y = position.y.toInt()
     ffmpegCommand += "drawtext=text=$text:fontfile=/system/fonts/Roboto-Regular.ttf:fontsize=$finalFontSize:fontcolor=white:x=$x:y=$y"
+
+    // The bundled ffmpeg program runs off the main thread and writes the DASH manifest output.mpd
+    // with its segments into outputPath; the callback gets true when it exits with 0.
+    Thread {
+        val success = try {
+            val process = ProcessBuilder(
+                Loader.load(ffmpeg::class.java), "-y", "-i", inputPath,
+                "-vf", ffmpegCommand, "-f", "dash", "$outputPath/output.mpd"
+            ).redirectErrorStream(true).start()
+            process.inputStream.readBytes()
+            process.waitFor() == 0
+        } catch (e: Exception) {
+            false
+        }
+        callback(success)
+    }.start()
 }
 
 fun getPathFromUri(context: Context, uri: Uri): String {

@@ -1,0 +1,114 @@
+package marketplace.x.cod
+
+import android.Manifest
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pedro.rtplibrary.view.OpenGlView
+import java.io.File
+import org.bytedeco.ffmpeg.ffmpeg
+import org.bytedeco.javacpp.Loader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class LiveAndEditorTest {
+    @get:Rule(order = 0)
+    val api = ApiServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 2)
+    val tmp = TemporaryFolder()
+
+    private val rtmpUrl get() = compose.activity.getString(R.string.live_rtmp_url)
+
+    /** Logged in, Profile, then the drawer's entry [label]. */
+    private fun openFromDrawer(label: String) {
+        login()
+        compose.onNodeWithContentDescription("Profile").performClick()
+        compose.waitUntil(timeoutMillis = 10_000) {
+            compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText(label).performClick()
+    }
+
+    private fun walk(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The activity's views of type T, once Compose has settled (AndroidView adds them on a frame). */
+    private inline fun <reified T : View> views(): List<T> {
+        compose.waitForIdle()
+        return walk(compose.activity.window.decorView).filterIsInstance<T>()
+    }
+
+    private fun Player.uri() = currentMediaItem!!.localConfiguration!!.uri
+
+    @Test
+    fun liveWatchPlaysTheRtmpSetting() {
+        openFromDrawer("Tonton Live")
+        compose.onNodeWithText("Live Video").assertExists()
+        val player = views<PlayerView>().single().player!!
+        assertEquals(Uri.parse(rtmpUrl), player.uri())
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun liveBroadcastStreamsToTheSettingAndStops() {
+        openFromDrawer("Siaran Live")
+        assertEquals(1, views<OpenGlView>().size)
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
+        compose.onNodeWithText("Mulai Streaming").performClick()
+        compose.onNodeWithText("Stop").assertExists()
+        assertEquals("Connection started: $rtmpUrl", ShadowLog.getLogsForTag("RTMP").first().msg)
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("Mulai Streaming").assertExists()
+        assertEquals("Disconnected", ShadowLog.getLogsForTag("RTMP").last().msg)
+    }
+
+    @Test
+    fun editorConvertsPickedVideoWithTextAndPreviewsIt() {
+        openFromDrawer("Editor Video")
+        compose.onNodeWithText("Select Video").performClick()
+        // A 1 s test-pattern clip, made by the same ffmpeg program the editor runs.
+        val input = File(tmp.root, "klip.mp4")
+        val made = ProcessBuilder(Loader.load(ffmpeg::class.java), "-loglevel", "error", "-f", "lavfi",
+            "-i", "testsrc=duration=1:size=160x120:rate=10", input.path)
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+        assertEquals(0, made)
+        answerPicker(compose.activity, input)
+        compose.onNodeWithContentDescription("Filled.Edit").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Halo")
+        compose.onNodeWithText("Convert to DASH").performClick()
+        compose.waitUntil(timeoutMillis = 60_000) { compose.onAllNodesWithText("Kembali").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Konversi DASH Selesai!", ShadowToast.getTextOfLatestToast())
+        val mpd = File(compose.activity.filesDir, "dash_output/output.mpd")
+        assertTrue(mpd.readText().contains("<MPD"))
+        val preview = views<PlayerView>().single().player!!
+        assertEquals(Uri.fromFile(mpd), preview.uri())
+        assertTrue(preview.playWhenReady)
+        compose.onNodeWithText("Kembali").performClick()
+        compose.onNodeWithText("Select Video").assertExists()
+    }
+}
