@@ -242,7 +242,7 @@ public final class ApiServer {
                 case "GET auth/check-username": {
                     String name = q.getOrDefault("username", "");
                     boolean available = validUsername(name) && byName(name) == null;
-                    return ok(200, Map.of("success", true, "data", Map.of("available", available),
+                    return ok(200, Map.of("success", available, "data", Map.of("available", available),
                             "message", available ? "Username tersedia" : "Username tidak tersedia"));
                 }
                 case "GET videos": return videoPage(q, me, null);

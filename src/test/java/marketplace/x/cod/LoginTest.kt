@@ -3,6 +3,7 @@ package marketplace.x.cod
 import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -82,9 +83,10 @@ class LoginTest {
         compose.onNodeWithContentDescription("Profile").performClick()
         compose.onNodeWithText(daftar).performClick()
         typeName("sari.dewi", "Username tidak tersedia")
+        compose.onNodeWithText("Password").performTextInput("rahasia123")
+        compose.onNodeWithText("Buat Akun").assertIsNotEnabled()
         compose.onNodeWithText("Username").performTextClearance()
         typeName("pengguna_baru", "Username tersedia")
-        compose.onNodeWithText("Password").performTextInput("rahasia123")
         compose.onNodeWithText("Buat Akun").performClick()
         waitSheetGone()
         assertTokensStored()

@@ -3,11 +3,16 @@ package marketplace.x.cod
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import marketplace.x.cod.utils.AppConstant
@@ -16,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class SettingsTest {
@@ -30,6 +36,8 @@ class SettingsTest {
         Thread.sleep(600)
         compose.onNodeWithContentDescription("Kembali").performClick()
     }
+
+    private fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::webView)
 
     @Test
     fun drawerOpensSettingsWithPolicyPagesAndBack() {
@@ -47,12 +55,32 @@ class SettingsTest {
             compose.onNodeWithText(title).performClick()
             compose.onNodeWithText("Pengaturan").assertDoesNotExist()
             compose.onNodeWithText(title).assertExists()
-            fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
-            assertEquals(url, shadowOf(find(compose.activity.window.decorView)).lastLoadedUrl)
+            assertEquals(url, shadowOf(webView(compose.activity.window.decorView)).lastLoadedUrl)
             back()
             compose.onNodeWithText(AppConstant.APP_NAME).assertExists()
         }
         back()
         compose.onNodeWithText("Budi Santoso").assertExists()
+    }
+
+    /** Native graphics lay the text out for real, so a tap lands on the link's words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun loginSheetPolicyLinksOpenTheirPages() {
+        for ((title, url) in listOf(
+            "Kebijakan Privasi" to AppConstant.URL_KEBIJAKAN_PRIVASI,
+            "Kebijakan Pengguna" to AppConstant.URL_KEBIJAKAN_PENGGUNA
+        )) {
+            compose.onNodeWithContentDescription("Profile").performClick()
+            val consent = compose.onNodeWithText("Dengan daftar", substring = true)
+            val layout = mutableListOf<TextLayoutResult>()
+            consent.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            val word = layout[0].getBoundingBox(layout[0].layoutInput.text.indexOf(title) + 2)
+            consent.performTouchInput { click(word.center) }
+            compose.onNodeWithText(title).assertExists()
+            assertEquals(url, shadowOf(webView(compose.activity.window.decorView)).lastLoadedUrl)
+            back()
+            compose.onNodeWithContentDescription("Home").assertIsSelected()
+        }
     }
 }
