@@ -40,22 +40,17 @@ fun SettingScreen(navController: NavController) {
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )
-            ListItem(
-                headlineContent = { Text("Kebijakan Privasi") },
-                modifier = Modifier.clickable {
-                    navController.navigate(
-                        Screen.WebView.createRoute("Kebijakan Privasi", AppConstant.URL_KEBIJAKAN_PRIVASI)
-                    ) { launchSingleTop = true }
-                }
-            )
-            ListItem(
-                headlineContent = { Text("Kebijakan Pengguna") },
-                modifier = Modifier.clickable {
-                    navController.navigate(
-                        Screen.WebView.createRoute("Kebijakan Pengguna", AppConstant.URL_KEBIJAKAN_PENGGUNA)
-                    ) { launchSingleTop = true }
-                }
-            )
+            listOf(
+                "Kebijakan Privasi" to AppConstant.URL_KEBIJAKAN_PRIVASI,
+                "Kebijakan Pengguna" to AppConstant.URL_KEBIJAKAN_PENGGUNA
+            ).forEach { (title, url) ->
+                ListItem(
+                    headlineContent = { Text(title) },
+                    modifier = Modifier.clickable {
+                        navController.navigate(Screen.WebView.createRoute(title, url)) { launchSingleTop = true }
+                    }
+                )
+            }
         }
     }
 }
