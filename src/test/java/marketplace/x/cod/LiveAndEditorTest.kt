@@ -12,11 +12,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pedro.rtplibrary.view.OpenGlView
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.bytedeco.ffmpeg.ffmpeg
 import org.bytedeco.javacpp.Loader
 import org.junit.Assert.assertEquals
@@ -73,18 +76,33 @@ class LiveAndEditorTest {
         assertTrue(player.playWhenReady)
     }
 
+    private fun waitForLog(msg: String) =
+        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowLog.getLogsForTag("RTMP").last().msg.startsWith(msg) }
+
     @Test
-    fun liveBroadcastStreamsToTheSettingAndStops() {
+    fun liveBroadcastStreamsToTheSettingStopsAndEndsOnFailureOrPause() {
         openFromDrawer("Siaran Live")
         assertEquals(1, views<OpenGlView>().size)
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
+        // Nothing listens on the setting's host and port yet: the stream ends, one press retries.
         compose.onNodeWithText("Mulai Streaming").performClick()
-        compose.onNodeWithText("Stop").assertExists()
         assertEquals("Connection started: $rtmpUrl", ShadowLog.getLogsForTag("RTMP").first().msg)
-        compose.onNodeWithText("Stop").performClick()
+        waitForLog("Disconnected")
         compose.onNodeWithText("Mulai Streaming").assertExists()
-        assertEquals("Disconnected", ShadowLog.getLogsForTag("RTMP").last().msg)
+        ServerSocket(1935, 1, InetAddress.getByName("127.0.0.1")).use {
+            compose.onNodeWithText("Mulai Streaming").performClick()
+            waitForLog("Connection success")
+            compose.onNodeWithText("Stop").assertExists()
+            compose.onNodeWithText("Stop").performClick()
+            compose.onNodeWithText("Mulai Streaming").assertExists()
+            assertEquals("Disconnected", ShadowLog.getLogsForTag("RTMP").last().msg)
+            // Going to the background ends the stream; back in front, the button offers a new one.
+            compose.onNodeWithText("Mulai Streaming").performClick()
+            waitForLog("Connection success")
+            compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            compose.onNodeWithText("Mulai Streaming").assertExists()
+        }
     }
 
     @Test

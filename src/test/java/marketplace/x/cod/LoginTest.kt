@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import marketplace.x.cod.login.model.LoginRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -101,6 +102,7 @@ class LoginTest {
         compose.onNodeWithText("Keluar").performClick()
         until { app.tokenStorage.getRefreshToken().isNullOrEmpty() }
         assertTrue(app.tokenManager.accessToken.value.isNullOrBlank())
+        assertNull(app.tokenManager.getAccessToken())
         compose.onNodeWithContentDescription("Home").assertIsSelected()
     }
 

@@ -3,12 +3,14 @@ package marketplace.x.cod
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import marketplace.x.cod.reels.data.BasePagingViewModel
 import marketplace.x.cod.reels.data.safeResultApiCall
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,9 +25,10 @@ class PagingRulesTest {
         val gate = CompletableDeferred<Unit>()
         val pagesAsked = mutableListOf<Int>()
         override suspend fun fetchDataSource(): Result<List<String>> {
+            val call = pagesAsked.size
             pagesAsked += state.value.currentPage
             gate.await()
-            return results[pagesAsked.size - 1]
+            return results[call]
         }
         override fun getUniqueId(item: String) = item
     }
@@ -50,12 +53,25 @@ class PagingRulesTest {
     }
 
     @Test
-    fun safeResultApiCallGivesLoginMessageOn401AndErrorMessageOtherwise() = runBlocking {
+    fun resetDropsTheLoadStillRunning() {
+        val vm = Paging(listOf(Result.success(listOf("old")), Result.success(listOf("new"))))
+        vm.getData()
+        vm.resetData()
+        vm.gate.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 1), vm.pagesAsked)
+        with(vm.state.value) { assertEquals(listOf(listOf("new"), false, 2), listOf(data, isLoading, currentPage)) }
+    }
+
+    @Test
+    fun safeResultApiCallGivesLoginMessageOn401ErrorMessageOtherwiseAndPassesCancellation() = runBlocking {
         fun http(code: Int) = HttpException(Response.error<Any>(code, "".toResponseBody()))
         suspend fun message(e: Exception) = safeResultApiCall({ throw e }, "Gagal").exceptionOrNull()!!.message
         assertEquals("Login atau Daftar diperlukan!", message(http(401)))
         assertEquals("Gagal", message(http(500)))
         assertEquals("Gagal", message(IOException("timeout")))
         assertEquals("ok", safeResultApiCall({ "ok" }, "Gagal").getOrNull())
+        // A cancelled call is passed on, not turned into a failure.
+        assertTrue(runCatching { safeResultApiCall({ throw CancellationException() }, "Gagal") }.exceptionOrNull() is CancellationException)
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +24,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import marketplace.x.cod.comment.model.CommentRequest
 import marketplace.x.cod.etc.formatDateLegacy
+import marketplace.x.cod.video.DashVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -124,11 +127,31 @@ class ReelsFeedTest {
         assertNotEquals(RED, pixel(heart))
         compose.mainClock.autoAdvance = true
         compose.waitUntil(10_000) { serverVideo("v13").is_liked }
+        pager.performTouchInput { doubleClick(tap) }
+        compose.waitUntil(10_000) { !serverVideo("v13").is_liked }
 
         // Held past half way to the next page: that page plays, the one left pauses.
         pager.performTouchInput { down(center); moveBy(Offset(0f, -height * 0.7f)) }
         compose.waitForIdle()
         assertEquals(listOf("v13" to false, "v12" to true), players().map { it.uri.split("/")[4] to it.playWhenReady })
+    }
+
+    @Test
+    fun playerTakesANewVideoUrlPlaysItAndTapsReachIt() {
+        val video = mutableStateOf(serverVideo("v13"))
+        compose.runOnUiThread { compose.activity.setContent { DashVideoPlayer(video.value, true) } }
+        compose.waitForIdle()
+        fun tap() { compose.onRoot().performTouchInput { click() }; compose.mainClock.advanceTimeBy(500) }
+        val first = players().single()
+        tap()
+        assertEquals(false, first.playWhenReady)
+        video.value = serverVideo("v12")
+        compose.waitForIdle()
+        val second = players().single()
+        assertEquals("http://127.0.0.1:8089/media/v12/manifest.mpd", second.uri)
+        assertEquals(true, second.playWhenReady)
+        tap()
+        assertEquals(false, second.playWhenReady)
     }
 
     @Test
@@ -150,6 +173,9 @@ class ReelsFeedTest {
     fun followBadgeFollowsTheAuthorAndGoes() {
         login()
         waitFor("@budi_santoso")
+        // Following oneself is refused (400): the badge comes back.
+        icon("Follow").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Follow").fetchSemanticsNodes().isNotEmpty() }
         pager.performScrollToIndex(1)
         waitFor("@andi99")
         icon("Follow").performClick()

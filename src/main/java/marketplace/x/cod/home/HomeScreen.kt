@@ -85,7 +85,8 @@ fun HomeScreen(
 
 
     // The sheet is composed only while both conditions hold, so a token that becomes non-blank
-    // removes it even though showLogin stays true; only onCancel sets showLogin back to false.
+    // removes it; showLogin is then cleared too, so a later logout does not bring it back.
+    LaunchedEffect(accessToken) { if (!accessToken.isNullOrBlank()) showLogin = false }
     if (showLogin && accessToken.isNullOrBlank()) {
         LoginScreen(
             navController = navController,

@@ -47,14 +47,14 @@ fun LiveStreamBroadcaster(rtmpUrl: String) {
             val openGlView = view.findViewById<OpenGlView>(R.id.openGlView)
             surfaceViewRef = openGlView
             val rtmpCamera = RtmpCamera2(openGlView, object : ConnectCheckerRtmp {
-                // These callbacks only log, so a failed or dropped connection never changes
-                // isStreaming or the button label.
+                // A failed, refused or dropped connection ends the stream and resets isStreaming, so
+                // one press starts it again.
                 override fun onConnectionStartedRtmp(rtmpUrl: String) { Log.d("RTMP", "Connection started: $rtmpUrl") }
                 override fun onConnectionSuccessRtmp() { Log.d("RTMP", "Connection success") }
-                override fun onConnectionFailedRtmp(reason: String) { Log.e("RTMP", "Connection failed: $reason") }
+                override fun onConnectionFailedRtmp(reason: String) { Log.e("RTMP", "Connection failed: $reason"); rtmpCameraRef?.stopStream(); isStreaming = false }
                 override fun onNewBitrateRtmp(bitrate: Long) { Log.d("RTMP", "New bitrate: $bitrate") }
-                override fun onDisconnectRtmp() { Log.d("RTMP", "Disconnected") }
-                override fun onAuthErrorRtmp() { Log.e("RTMP", "Auth error") }
+                override fun onDisconnectRtmp() { Log.d("RTMP", "Disconnected"); isStreaming = false }
+                override fun onAuthErrorRtmp() { Log.e("RTMP", "Auth error"); rtmpCameraRef?.stopStream(); isStreaming = false }
                 override fun onAuthSuccessRtmp() { Log.d("RTMP", "Auth success") }
             })
             rtmpCameraRef = rtmpCamera
@@ -69,9 +69,9 @@ fun LiveStreamBroadcaster(rtmpUrl: String) {
                 // not start it twice.
                 override fun onResume(owner: LifecycleOwner) { if (!rtmpCamera.isStreaming && !rtmpCamera.isOnPreview) rtmpCamera.startPreview() }
                 // Leaving the foreground ends any live stream before the preview stops.
-                // isStreaming is not reset here.
                 override fun onPause(owner: LifecycleOwner) {
                     if (rtmpCamera.isStreaming) rtmpCamera.stopStream()
+                    isStreaming = false
                     rtmpCamera.stopPreview()
                 }
                 override fun onDestroy(owner: LifecycleOwner) {

@@ -1,6 +1,5 @@
 package marketplace.x.cod.navigation
 
-import android.net.Uri
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -20,8 +19,8 @@ fun NavController.safePopBackStack() {
 }
 
 fun NavBackStackEntry.getStringArg(argName: String, default: String = ""): String {
-    // Reverses the Uri.encode applied by Screen.WebView.createRoute.
-    return arguments?.getString(argName)?.let { Uri.decode(it) } ?: default
+    // Navigation has already reversed the Uri.encode applied by Screen.WebView.createRoute.
+    return arguments?.getString(argName) ?: default
 }
 
 fun NavBackStackEntry.getBooleanArg(argName: String, default: Boolean = false): Boolean {

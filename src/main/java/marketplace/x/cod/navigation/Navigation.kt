@@ -92,7 +92,7 @@ fun NavigationGraph(
             route = WebView.route,
             arguments = WebView.arguments
         ){
-            // Defaults apply only if an argument is absent; getStringArg decodes both values.
+            // Defaults apply only if an argument is absent; both values arrive decoded.
             WebViewScreen(
                 navController,
                 it.getStringArg("title", "WebView"),

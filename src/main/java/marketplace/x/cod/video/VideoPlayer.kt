@@ -83,9 +83,9 @@ fun DashVideoPlayer(
         url = video.video_url
     )
 
-    // Captured once for this composition. Later changes to video.video_url do not change the
-    // effect key below.
-    val url = remember { video.video_url }
+    // Read on each composition, so a new video.video_url restarts the effect below for the new
+    // player.
+    val url = video.video_url
     val showControl = remember { mutableStateOf(false) }
 
     val showComment = remember { mutableStateOf(false) }
@@ -124,9 +124,10 @@ fun DashVideoPlayer(
 
 
     Box(
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(isLiked, exoplayer) {
             // A double tap both queues a heart at the tap point and calls likeUnLike with the
-            // current state, the same call the like button makes.
+            // current state, the same call the like button makes. Keyed on the state and the
+            // player, so taps always reach the current ones.
             detectTapGestures(
                 onDoubleTap = { const ->
 
@@ -160,7 +161,8 @@ fun DashVideoPlayer(
                 }
             },
             update = {
-
+                // A new URL brings a new player, which the view must show.
+                it.player = exoplayer
             }
         )
 

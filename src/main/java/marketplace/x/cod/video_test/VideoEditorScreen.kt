@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import androidx.compose.ui.platform.LocalDensity
 import kotlin.math.roundToInt
 import marketplace.x.cod.video_test.widget.ButtonVidWidget
 
@@ -83,11 +84,9 @@ fun VideoEditorScreen(navController: NavController, modifier: Modifier = Modifie
         // dividing by zero.
         if (videoWidth == 0f) 1f else composableSize.width / videoWidth
     }
-    // Same mapping as scaleX, but vertical. Because each axis is scaled separately, the text
-    // position is stretched when the box and the video have different aspect ratios.
-    val scaleY = remember(composableSize, videoHeight) {
-        if (videoHeight == 0f) 1f else composableSize.height / videoHeight
-    }
+    // The video fills the width and keeps its aspect ratio, so it is scaled by scaleX vertically
+    // too.
+    val scaleY = scaleX
 
     // Composable's text position
     var offsetX by remember { mutableStateOf(100f) }
@@ -175,7 +174,8 @@ fun VideoEditorScreen(navController: NavController, modifier: Modifier = Modifie
                     )
                 }
 
-                val normalizedFontSize = getNormalizedFontSize(50.sp)
+                // The preview's 40 sp in pixels, taken to video pixels on the button's press.
+                val fontSizePx = getNormalizedFontSize(40.sp) * LocalDensity.current.density
 
                 // Button to trigger conversion
                 Button(
@@ -185,16 +185,17 @@ fun VideoEditorScreen(navController: NavController, modifier: Modifier = Modifie
 
                         isProcessing = true
 
-                        // Apply the scale factor to the text position
+                        // Apply the scale factor to the text position; y is taken from the
+                        // top of the video, which is centred in the box.
                         val scaledOffsetX = (offsetX / scaleX).roundToInt()
-                        val scaledOffsetY = (offsetY / scaleY).roundToInt()
+                        val scaledOffsetY = ((offsetY - (composableSize.height - videoHeight * scaleY) / 2) / scaleY).roundToInt()
 
                         convertToDashWithText(
                             inputFile,
                             outputDir,
                             textToDisplay,
                             Offset(scaledOffsetX.toFloat(), scaledOffsetY.toFloat()),
-                            normalizedFontSize
+                            fontSizePx / scaleX
                         ) { success ->
                             Handler(Looper.getMainLooper()).post {
                                 isProcessing = false

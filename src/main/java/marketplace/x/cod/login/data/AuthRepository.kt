@@ -3,6 +3,7 @@ package marketplace.x.cod.login.data
 import android.util.Log
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import marketplace.x.cod.data.remot.ApiDataService
 import marketplace.x.cod.login.manager.TokenManager
 import marketplace.x.cod.login.manager.TokenStorage
@@ -20,7 +21,7 @@ class AuthRepository @Inject constructor(
     private val tokenStorage : TokenStorage
 ){
     /**
-     * Never throws. Every failure path returns available=false with a local message, and a
+     * Throws only when cancelled. Every failure path returns available=false with a local message, and a
      * successful body also has its message replaced.
      */
     suspend fun cekName(username: String): CekNameResponse {
@@ -45,6 +46,7 @@ class AuthRepository @Inject constructor(
         } catch (e: IOException) {
             return CekNameResponse(false,CekNameDataResponse(false),"Gagal terhubung ke server")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("AuthRepository", "cekName failed", e)
             return CekNameResponse(false,CekNameDataResponse(false),"Kesalahan tidak diketahui")
         }
@@ -70,7 +72,8 @@ class AuthRepository @Inject constructor(
             } else {
                 // Reading the error body may fail with an IOException, which counts as a network error
                 val errorBody = response.errorBody()?.string()
-                val errorMessage = try {
+                // A 2xx refusal carries its message in the body.
+                val errorMessage = response.body()?.message ?: try {
                     // A missing error body becomes "", which JSONObject rejects, so it yields the
                     // read-failure message. Valid JSON without "message" yields the default text.
                     JSONObject(errorBody ?: "").optString("message", "Terjadi kesalahan")
@@ -83,6 +86,7 @@ class AuthRepository @Inject constructor(
         } catch (e: IOException) {
             HasilData.Failure(AuthError.NetworkError)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             HasilData.Failure(AuthError.Unknown("Terjadi kesalahan tak terduga"))
         }
     }

@@ -50,13 +50,13 @@ class AuthViewModel @Inject constructor(
     @OptIn(FlowPreview::class)
     private fun observeNameQuery() {
         viewModelScope.launch {
-            // A check waits until input has been still for 500 ms. Blank input is dropped before
-            // distinctUntilChanged, so the same name is not checked twice in a row. collectLatest
-            // cancels a running check when a newer name arrives.
+            // A check waits until input has been still for 500 ms. The same name is not checked
+            // twice in a row; blank input is dropped after that, so a reset lets the name be checked
+            // again. collectLatest cancels a running check when a newer name arrives.
             _nameQuery
                 .debounce(500)
-                .filter { it.isNotBlank() }
                 .distinctUntilChanged()
+                .filter { it.isNotBlank() }
                 .collectLatest { query ->
                     val result = authRepository.cekName(query)
                     _nameState.value = result
@@ -76,8 +76,8 @@ class AuthViewModel @Inject constructor(
 
     fun resetData() {
         _nameState.value = CekNameResponse(false, message = "")
-        // The empty query is dropped as blank. Typing the previous name again emits nothing, and
-        // the reset state stays.
+        // The empty query is dropped as blank, but it breaks the run, so typing the previous name
+        // again checks it anew.
         _nameQuery.value = ""
     }
 }

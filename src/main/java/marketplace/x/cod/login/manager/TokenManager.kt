@@ -27,6 +27,7 @@ class TokenManager @Inject constructor() {
 
     fun clearAccessToken() {
         // Collectors see an empty string after clearing, so both null and empty mean no token.
+        cachedToken = null
         _accessToken.value = ""
     }
 

@@ -133,11 +133,6 @@ fun LoginScreen(
         }
     }
 
-    // The indicator is drawn in the caller's layout, outside the ModalBottomSheet.
-    if (showLoadingDialog) {
-        CircularProgressIndicator()
-    }
-
     val textFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = MaterialTheme.colorScheme.surfaceContainerLow,
         unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainerLowest,
@@ -273,6 +268,11 @@ fun LoginScreen(
                     }
                 )
 
+            }
+
+            // Drawn inside the sheet, centred over the form, so the scrim does not hide it.
+            if (showLoadingDialog) {
+                CircularProgressIndicator()
             }
         }
     }

@@ -2,6 +2,7 @@ package marketplace.x.cod.reels.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,13 +13,14 @@ abstract class BasePagingViewModel<T : Any>() : ViewModel() {
 
     private val _state = MutableStateFlow(PaginatedState<T>())
     val state: StateFlow<PaginatedState<T>> = _state.asStateFlow()
+    private var job: Job? = null
 
     fun getData() {
         val curr = _state.value
         // Skips the call while a load is running or after an empty page has ended paging.
         if (curr.isLoading || !curr.hasMoreData) return
 
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             _state.update { it.copy(isLoading = true, isError = false) }
 
             fetchDataSource().onSuccess { result ->
@@ -52,7 +54,9 @@ abstract class BasePagingViewModel<T : Any>() : ViewModel() {
         }
     }
 
+    // A load still running is cancelled, so its page can't land in the fresh list.
     fun resetData() {
+        job?.cancel()
         _state.update { PaginatedState() }
         getData()
     }

@@ -25,8 +25,7 @@ class LikeViewModel @Inject constructor(private val repository: ReelsRepository)
 
 
     private fun like(videoId: String) {
-        // The map is updated before the request and is not reverted on failure, which is only
-        // logged.
+        // The map is updated before the request and put back on failure, which is logged.
         _likedMap[videoId] = true
         viewModelScope.launch {
             repository.likeVideo(videoId)
@@ -34,6 +33,7 @@ class LikeViewModel @Inject constructor(private val repository: ReelsRepository)
                     Log.d("LIKE", "Berhasil like: ${response.message}")
                 }
                 .onFailure { error ->
+                    _likedMap[videoId] = false
                     Log.e("LIKE", "Gagal like", error)
                 }
         }
@@ -47,6 +47,7 @@ class LikeViewModel @Inject constructor(private val repository: ReelsRepository)
                     Log.d("LIKE", "Berhasil unlike: ${response.message}")
                 }
                 .onFailure { error ->
+                    _likedMap[videoId] = true
                     Log.e("LIKE", "Gagal unlike", error)
                 }
         }

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import marketplace.x.cod.data.remot.ApiDataService
 import marketplace.x.cod.reels.model.LikeResponse
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class ReelsRepository @Inject constructor(
@@ -35,6 +36,7 @@ class ReelsRepository @Inject constructor(
             if (response.isSuccessful) Result.success(response.body()!!)
             else Result.failure(Exception("Gagal like: ${response.code()}"))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -48,6 +50,7 @@ class ReelsRepository @Inject constructor(
             if (response.isSuccessful) Result.success(response.body()!!)
             else Result.failure(Exception("Gagal like: ${response.code()}"))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -55,7 +58,7 @@ class ReelsRepository @Inject constructor(
 }
 
 /**
- * A 401 gets a fixed login message; every other failure becomes errorMessage, so the original
+ * Cancellation is passed on. A 401 gets a fixed login message; every other failure becomes errorMessage, so the original
  * cause is kept only in the log.
  */
 suspend fun <T> safeResultApiCall(
@@ -68,6 +71,7 @@ suspend fun <T> safeResultApiCall(
         Log.d("safeResultApiCall", "Call successful: $res")
         Result.success(res)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
 
         if (e is HttpException) {
             Log.e("safeResultApiCall", "HttpException: ${e.code()} - ${e.message()}", e)

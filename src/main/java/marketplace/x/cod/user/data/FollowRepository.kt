@@ -31,10 +31,12 @@ class FollowRepository @Inject constructor(
             if (response.isSuccessful) {
                 response.body()!!
             } else {
+                _followState.update { it + (userId to current) }
                 Result.failure<Exception>(Exception("Gagal like: ${response.code()}"))
             }
         } catch (e: Exception) {
-            // Request errors are ignored; the toggled state is kept.
+            // A failed request puts the flag back, so the UI shows what the server holds.
+            _followState.update { it + (userId to current) }
         }
     }
 }

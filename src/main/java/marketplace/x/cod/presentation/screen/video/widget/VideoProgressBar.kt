@@ -17,8 +17,8 @@ fun VideoProgressBar(
     buffered: Long,
     modifier: Modifier = Modifier,
 ) {
-    // The bars are stacked: the dimmed position bar with its track sits underneath and the solid
-    // buffered bar sits on top. For example, 30000/45000/60000 gives 0.5 and 0.75. A duration of 0
+    // The bars are stacked: the dimmed buffered bar with its track sits underneath and the solid
+    // position bar sits on top. For example, 30000/45000/60000 gives 0.5 and 0.75. A duration of 0
     // makes the Float division yield NaN or Infinity.
     Box(
         modifier = modifier,
@@ -26,7 +26,7 @@ fun VideoProgressBar(
     ) {
         // Dimmed bar with its track
         LinearProgressIndicator(
-            progress = { position.toFloat() / duration },
+            progress = { buffered.toFloat() / duration },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(3.dp),
@@ -36,7 +36,7 @@ fun VideoProgressBar(
 
         // Solid bar drawn on top without a track
         LinearProgressIndicator(
-            progress = { buffered.toFloat() / duration },
+            progress = { position.toFloat() / duration },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(3.dp),
