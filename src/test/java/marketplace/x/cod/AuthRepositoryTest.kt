@@ -30,17 +30,22 @@ class AuthRepositoryTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiDataService::class.java),
         app.tokenManager, app.tokenStorage)
 
-    @Test
-    fun rejectedAndFailedLoginsMapToTheirErrors() {
-        var status = 200
-        var body = ""
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
+    /** A server on a free port that answers every request with the status and body [answer] gives. */
+    private fun serve(answer: () -> Pair<Int, String>) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val (status, body) = answer()
             val bytes = body.toByteArray()
             ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
-        server.start()
+        start()
+    }
+
+    @Test
+    fun rejectedAndFailedLoginsMapToTheirErrors() {
+        var status = 200
+        var body = ""
+        val server = serve { status to body }
         val repo = repository(server)
         fun login(s: Int, b: String, daftar: Boolean = false): Any? {
             status = s; body = b
@@ -63,14 +68,7 @@ class AuthRepositoryTest {
     @Test
     fun sameNameIsCheckedAgainAfterReset() {
         var checks = 0
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            checks++
-            val bytes = """{"success":true,"data":{"available":true},"message":""}""".toByteArray()
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        val server = serve { checks++; 200 to """{"success":true,"data":{"available":true},"message":""}""" }
         val vm = AuthViewModel(repository(server))
         fun type(name: String) {
             vm.setUsername(name)
