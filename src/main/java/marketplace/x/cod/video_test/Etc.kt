@@ -31,10 +31,9 @@ fun convertToDashWithText(inputPath: String, outputPath: String, text: String, p
     File(outputPath).listFiles()?.forEach { it.delete() }
 
     // The drawtext filter for ffmpeg's -vf option.
-    var ffmpegCommand = ""
     val x = position.x.toInt()
     val y = position.y.toInt()
-    ffmpegCommand += "drawtext=text=$text:fontfile=/system/fonts/Roboto-Regular.ttf:fontsize=$finalFontSize:fontcolor=white:x=$x:y=$y"
+    val ffmpegCommand = "drawtext=text=$text:fontfile=/system/fonts/Roboto-Regular.ttf:fontsize=$finalFontSize:fontcolor=white:x=$x:y=$y"
 
     // The bundled ffmpeg program runs off the main thread and writes the DASH manifest output.mpd
     // with its segments into outputPath; the callback gets true when it exits with 0.

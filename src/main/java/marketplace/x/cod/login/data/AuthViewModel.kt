@@ -58,8 +58,7 @@ class AuthViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .filter { it.isNotBlank() }
                 .collectLatest { query ->
-                    val result = authRepository.cekName(query)
-                    _nameState.value = result
+                    _nameState.value = authRepository.cekName(query)
                 }
         }
     }
@@ -69,8 +68,7 @@ class AuthViewModel @Inject constructor(
             // Loading is set before the request. Each call starts its own coroutine, and earlier
             // calls are not cancelled.
             _loginState.value = HasilData.Loading
-            val result = authRepository.login(username, password, isDaftar)
-            _loginState.value = result
+            _loginState.value = authRepository.login(username, password, isDaftar)
         }
     }
 

@@ -27,7 +27,7 @@ class ReelsListViewModel@Inject constructor(
     override suspend fun fetchDataSource(): Result<List<Video>> {
         // The page number is read from the shared state at call time, not tracked here.
         val page = state.value.currentPage
-        val result = useCase.invoke(currentKeyword, page)
+        val result = useCase(currentKeyword, page)
         Log.d("HASIL GET VIDEO", result.toString())
         return result
     }

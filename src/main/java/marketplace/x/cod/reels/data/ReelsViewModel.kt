@@ -20,9 +20,8 @@ class ReelsViewModel @Inject constructor(
     }
 
     override suspend fun fetchDataSource(): Result<List<Video>> {
-        // Throws ClassCastException unless state is a PaginatedState; its currentPage is sent as
-        // the page.
-        val page = (state.value as PaginatedState).currentPage
+        // The state's currentPage is sent as the page.
+        val page = state.value.currentPage
 
         val data = useCase(currentKeyword, page)
 

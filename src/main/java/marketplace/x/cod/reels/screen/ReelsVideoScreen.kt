@@ -28,7 +28,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -124,8 +123,6 @@ fun VideoPager(
     viewModel: ReelsViewModel,
     initialPage: Int = 0
 ) {
-
-    val context = LocalContext.current
 
     // The count lambda reads the list, so the page count follows appended items.
     val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { videoList.size})

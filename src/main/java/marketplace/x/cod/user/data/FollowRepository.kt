@@ -32,7 +32,6 @@ class FollowRepository @Inject constructor(
                 response.body()!!
             } else {
                 _followState.update { it + (userId to current) }
-                Result.failure<Exception>(Exception("Gagal like: ${response.code()}"))
             }
         } catch (e: Exception) {
             // A failed request puts the flag back, so the UI shows what the server holds.

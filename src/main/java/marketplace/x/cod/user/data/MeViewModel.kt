@@ -56,8 +56,7 @@ class MeViewModel @Inject constructor(
             _state.value = HasilData.Loading
             _errorMessage.value = null
 
-            val data = meUseCase()
-            _state.value = data
+            _state.value = meUseCase()
         }
     }
 

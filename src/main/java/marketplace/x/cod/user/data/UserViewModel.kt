@@ -41,9 +41,7 @@ class UserViewModel @Inject constructor(
         // Each call launches a separate coroutine. With overlapping calls, the last request to
         // finish sets the state, whatever the call order.
         viewModelScope.launch(Dispatchers.IO) {
-            val data = userUseCase.invoke(userId)
-
-            _state.value =  data
+            _state.value = userUseCase(userId)
         }
     }
 
