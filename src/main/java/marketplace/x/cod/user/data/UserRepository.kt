@@ -1,11 +1,14 @@
 package marketplace.x.cod.user.data
 
+import java.io.IOException
 import javax.inject.Inject
 import marketplace.x.cod.data.remot.ApiDataService
 import marketplace.x.cod.user.model.UpdateAvatarRequest
 import marketplace.x.cod.user.model.UseDataResponse
 import marketplace.x.cod.user.model.UserModel
+import marketplace.x.cod.utils.AuthError
 import marketplace.x.cod.utils.HasilData
+import retrofit2.HttpException
 
 class UserRepository @Inject constructor(
     private val service : ApiDataService
@@ -44,4 +47,22 @@ class UserRepository @Inject constructor(
         }
     }
 
+}
+
+suspend  fun <T> safeProfileApiCall(apiCall : suspend () -> T) : HasilData<T> {
+    return try {
+        HasilData.Success(apiCall())
+    }catch (e : HttpException){
+        // Only 401 maps to Unauthorized. Every other HTTP status becomes Unknown with the profile
+        // message.
+        if (e.code() == 401){
+            HasilData.Failure(exception = AuthError.Unauthorized())
+        } else {
+            HasilData.Failure(exception = AuthError.Unknown("Terjadi kesalahan mendapatkan profile"))
+        }
+    }catch (e: IOException){
+        HasilData.Failure(exception = AuthError.NetworkError)
+    }catch (e : Exception){
+        HasilData.Failure(exception = AuthError.Unknown("Kesalahan tidak diketahui."))
+    }
 }
