@@ -92,8 +92,7 @@ fun DashVideoPlayer(
 
     // A local like/unlike recorded in the view model overrides the server value. With no entry for
     // this id, the value from the video is used.
-    val likeMap = model.likedMap[video.id] ?: video.is_liked
-    val isLiked = likeMap
+    val isLiked = model.likedMap[video.id] ?: video.is_liked
 
     val heartAnimQueue = remember { mutableStateListOf<HeartData>() }
     val tapPos = remember { mutableStateOf(Offset.Zero) }
@@ -129,13 +128,13 @@ fun DashVideoPlayer(
             // current state, the same call the like button makes. Keyed on the state and the
             // player, so taps always reach the current ones.
             detectTapGestures(
-                onDoubleTap = { const ->
+                onDoubleTap = { offset ->
 
-                    tapPos.value = const
+                    tapPos.value = offset
                     heartAnimQueue.add(
                         HeartData(
                             id = heartAnimQueue.size,
-                            offset = const
+                            offset = offset
                         )
                     )
                     model.likeUnLike(video.id, isLiked)
@@ -148,8 +147,8 @@ fun DashVideoPlayer(
         }
     ) {
         AndroidView(
-            factory = { contex ->
-                PlayerView(contex).apply {
+            factory = { context ->
+                PlayerView(context).apply {
                     // The built-in controller is off because taps are handled by pointerInput and
                     // the VideoControls overlay instead.
                     useController = false
@@ -198,10 +197,10 @@ fun DashVideoPlayer(
 
         // Each heart removes itself from the queue when its animation ends, so the list only holds
         // hearts still on screen.
-        heartAnimQueue.forEach { const ->
+        heartAnimQueue.forEach { heart ->
             LikeAnimation(
-                offset = const.offset,
-                onAnimationEnd = { heartAnimQueue.remove(const) }
+                offset = heart.offset,
+                onAnimationEnd = { heartAnimQueue.remove(heart) }
             )
         }
     }

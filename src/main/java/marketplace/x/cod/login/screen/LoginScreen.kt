@@ -142,8 +142,8 @@ fun LoginScreen(
     val roundedShape = RoundedCornerShape(16.dp)
     // Both fields share these options. Done hides the software keyboard, and does nothing if no
     // controller is available.
-    val imeAct = KeyboardOptions(imeAction = ImeAction.Done)
-    val imeActi = KeyboardActions(onDone = { keyboardController?.hide() })
+    val doneKeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+    val doneKeyboardActions = KeyboardActions(onDone = { keyboardController?.hide() })
 
 
     // The empty dragHandle draws no handle. Closing goes through onDismiss.
@@ -185,8 +185,8 @@ fun LoginScreen(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Username") },
-                    keyboardOptions = imeAct,
-                    keyboardActions = imeActi,
+                    keyboardOptions = doneKeyboardOptions,
+                    keyboardActions = doneKeyboardActions,
                     shape = roundedShape,
                     colors = textFieldColors,
                 )
@@ -212,8 +212,8 @@ fun LoginScreen(
                         }
                     },
                     visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                    keyboardOptions = imeAct,
-                    keyboardActions = imeActi,
+                    keyboardOptions = doneKeyboardOptions,
+                    keyboardActions = doneKeyboardActions,
                     shape = roundedShape,
                     colors = textFieldColors
                 )
