@@ -63,6 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import marketplace.x.cod.login.data.AuthViewModel
 import marketplace.x.cod.navigation.Screen
+import marketplace.x.cod.utils.AppConstant
 import marketplace.x.cod.utils.VoTombolBesar
 import marketplace.x.cod.utils.HasilData
 
@@ -328,7 +329,7 @@ private fun SetujuPrivasi(navController: NavController, chek: Boolean = true, fu
                         println("Klik kebijakan privasi: ${annotation.item}")
                         // launchSingleTop keeps a repeat tap from stacking a second copy when this
                         // route is already on top.
-                        navController.navigate(Screen.WebView.createRoute("Kebijakan Privasi", "https://company.example/kebijakan-privasi")) { launchSingleTop = true
+                        navController.navigate(Screen.WebView.createRoute("Kebijakan Privasi", AppConstant.URL_KEBIJAKAN_PRIVASI)) { launchSingleTop = true
                         }
                     }
 
@@ -336,7 +337,7 @@ private fun SetujuPrivasi(navController: NavController, chek: Boolean = true, fu
                 annotatedText.getStringAnnotations(tag = "TERMS", start = offset, end = offset)
                     .firstOrNull()?.let { annotation ->
                         println("Klik kebijakan pengguna: ${annotation.item}")
-                        navController.navigate(Screen.WebView.createRoute("Kebijakan Pengguna", "https://company.example/kebijakan-pengguna")) { launchSingleTop = true }
+                        navController.navigate(Screen.WebView.createRoute("Kebijakan Pengguna", AppConstant.URL_KEBIJAKAN_PENGGUNA)) { launchSingleTop = true }
                     }
             }
         )
