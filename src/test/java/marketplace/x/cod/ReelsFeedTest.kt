@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 private const val RED = 0xffff0000.toInt()
 private const val WHITE = 0xffffffff.toInt()
 
-/** Jobs 2-7: the Home feed, its player, like, follow, comment and report controls. */
+/** The Home feed, its player, like, follow, comment and report controls. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReelsFeedTest {
@@ -224,7 +224,7 @@ class ReelsFeedTest {
     }
 }
 
-/** Job 2 with a stand-in that has no videos. */
+/** The Home feed with an API stand-in that has no videos. */
 @RunWith(AndroidJUnit4::class)
 class ReelsEmptyFeedTest {
     @get:Rule(order = 0)
